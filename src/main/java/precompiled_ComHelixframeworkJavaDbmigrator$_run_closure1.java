@@ -1,0 +1,70 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+
+public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 extends Closure implements GeneratedClosure {
+    public static transient boolean __$stMC;
+    private static SoftReference $callSiteArray;
+    protected MetaClass $getStaticMetaClass() {
+        if (this.getClass() != precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        ClassInfo info = $staticClassInfo;
+        if (info == null) {
+            $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+        }
+        return info.getMetaClass();
+    }
+    
+    public precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(Object _outerInstance, Object _thisObject) {
+        
+        $getCallSiteArray();
+        super(_outerInstance, _thisObject);
+    }
+    
+    public Object doCall(Object it) {
+        $getCallSiteArray();
+        String mainClass = "com.helixframework.dbmigrator.DatabaseMigrator";
+        ScriptBytecodeAdapter.setProperty(mainClass, null, this, "mainClassName");
+        return mainClass;
+    }
+    
+    @Generated
+    public Object doCall() {
+        $getCallSiteArray();
+        return doCall(null);
+    }
+    
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[0];
+        return new CallSiteArray(precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1.class, names);
+    }
+    private static ClassInfo $staticClassInfo;
+
+    private static CallSite[] $getCallSiteArray() {
+        CallSiteArray array;
+        SoftReference ref;
+        if ($callSiteArray == null) {
+            array = $createCallSiteArray();
+            ref = new SoftReference(array);
+            $callSiteArray = ref;
+        } else {
+            ref = $callSiteArray;
+            array = (CallSiteArray) ref.get();
+            if (array == null) {
+                array = $createCallSiteArray();
+                ref = new SoftReference(array);
+                $callSiteArray = ref;
+            }
+        }
+        return array.array;
+    }
+}

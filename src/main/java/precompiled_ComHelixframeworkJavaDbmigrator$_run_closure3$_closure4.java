@@ -1,0 +1,72 @@
+import groovy.lang.Closure;
+import groovy.lang.MetaClass;
+import groovy.transform.Generated;
+
+import java.lang.ref.SoftReference;
+
+import org.codehaus.groovy.reflection.ClassInfo;
+import org.codehaus.groovy.runtime.GeneratedClosure;
+import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
+import org.codehaus.groovy.runtime.callsite.CallSite;
+import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+
+public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4 extends Closure implements GeneratedClosure {
+    public static transient boolean __$stMC;
+    private static SoftReference $callSiteArray;
+    protected MetaClass $getStaticMetaClass() {
+        if (this.getClass() != precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4.class) {
+            return ScriptBytecodeAdapter.initMetaClass(this);
+        }
+        ClassInfo info = $staticClassInfo;
+        if (info == null) {
+            $staticClassInfo = info = ClassInfo.getClassInfo(this.getClass());
+        }
+        return info.getMetaClass();
+    }
+    
+    public precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4(Object _outerInstance, Object _thisObject) {
+        
+        $getCallSiteArray();
+        super(_outerInstance, _thisObject);
+    }
+    
+    public Object doCall(Object it) {
+        CallSite[] sites = $getCallSiteArray();
+        return sites[0].callCurrent(this, "org.flywaydb:flyway-core:6.5.7");
+    }
+    
+    @Generated
+    public Object doCall() {
+        $getCallSiteArray();
+        return doCall(null);
+    }
+    
+    private static void $createCallSiteArray_1(String[] names) {
+        names[0] = "force";
+    }
+    private static CallSiteArray $createCallSiteArray() {
+        String[] names = new String[1];
+        $createCallSiteArray_1(names);
+        return new CallSiteArray(precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4.class, names);
+    }
+    private static ClassInfo $staticClassInfo;
+
+    private static CallSite[] $getCallSiteArray() {
+        CallSiteArray array;
+        SoftReference ref;
+        if ($callSiteArray == null) {
+            array = $createCallSiteArray();
+            ref = new SoftReference(array);
+            $callSiteArray = ref;
+        } else {
+            ref = $callSiteArray;
+            array = (CallSiteArray) ref.get();
+            if (array == null) {
+                array = $createCallSiteArray();
+                ref = new SoftReference(array);
+                $callSiteArray = ref;
+            }
+        }
+        return array.array;
+    }
+}
