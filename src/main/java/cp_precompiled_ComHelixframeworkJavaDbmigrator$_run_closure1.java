@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.GeneratedClosure;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 
 public final class cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 extends Closure implements GeneratedClosure {
     public static transient boolean __$stMC;
@@ -26,15 +27,19 @@ public final class cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 
     
     public cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(Object _outerInstance, Object _thisObject) {
         
-        $getCallSiteArray();
         super(_outerInstance, _thisObject);
+        $getCallSiteArray();
     }
     
     public Object doCall(Object it) {
-        CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, "com.helixframework.java-app", Integer.valueOf(17));
-        sites[1].callCurrent(this, "com.helixframework.test-integration", Integer.valueOf(18));
-        return sites[2].callCurrent(this, "com.avast.gradle.docker-compose", Integer.valueOf(19));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            sites[0].callCurrent(this, "com.helixframework.java-app", Integer.valueOf(17));
+            sites[1].callCurrent(this, "com.helixframework.test-integration", Integer.valueOf(18));
+            return sites[2].callCurrent(this, "com.avast.gradle.docker-compose", Integer.valueOf(19));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     
     @Generated

@@ -6,13 +6,14 @@ import org.codehaus.groovy.reflection.ClassInfo;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 import org.gradle.plugin.devel.internal.precompiled.FirstPassPrecompiledScript;
 
 public class cp_precompiled_ComHelixframeworkJavaDbmigrator extends FirstPassPrecompiledScript {
     
     public cp_precompiled_ComHelixframeworkJavaDbmigrator() {
-        $getCallSiteArray();
         super();
+        $getCallSiteArray();
     }
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -28,8 +29,12 @@ public class cp_precompiled_ComHelixframeworkJavaDbmigrator extends FirstPassPre
     }
     
     public Object run() {
-        CallSite[] sites = $getCallSiteArray();
-        return sites[0].callCurrent(this, Integer.valueOf(16), new cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            return sites[0].callCurrent(this, Integer.valueOf(16), new cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     private static void $createCallSiteArray_1(String[] names) {
         names[0] = "plugins";

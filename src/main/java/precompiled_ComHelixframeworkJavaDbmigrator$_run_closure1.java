@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.GeneratedClosure;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 
 public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 extends Closure implements GeneratedClosure {
     public static transient boolean __$stMC;
@@ -26,15 +27,19 @@ public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 ext
     
     public precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(Object _outerInstance, Object _thisObject) {
         
-        $getCallSiteArray();
         super(_outerInstance, _thisObject);
+        $getCallSiteArray();
     }
     
     public Object doCall(Object it) {
-        $getCallSiteArray();
-        String mainClass = "com.helixframework.dbmigrator.DatabaseMigrator";
-        ScriptBytecodeAdapter.setProperty(mainClass, null, this, "mainClassName");
-        return mainClass;
+        try {
+            $getCallSiteArray();
+            String mainClass = "com.helixframework.dbmigrator.DatabaseMigrator";
+            ScriptBytecodeAdapter.setProperty(mainClass, null, this, "mainClassName");
+            return mainClass;
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     
     @Generated

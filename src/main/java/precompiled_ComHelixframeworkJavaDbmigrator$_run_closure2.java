@@ -10,6 +10,7 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.api.JavaVersion;
+import org.gradle.internal.UncheckedException;
 
 public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure2 extends Closure implements GeneratedClosure {
     public static transient boolean __$stMC;
@@ -27,15 +28,19 @@ public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure2 ext
     
     public precompiled_ComHelixframeworkJavaDbmigrator$_run_closure2(Object _outerInstance, Object _thisObject) {
         
-        $getCallSiteArray();
         super(_outerInstance, _thisObject);
+        $getCallSiteArray();
     }
     
     public Object doCall(Object it) {
-        CallSite[] sites = $getCallSiteArray();
-        Object version = sites[0].callGetProperty(JavaVersion.class);
-        ScriptBytecodeAdapter.setProperty(version, null, this, "sourceCompatibility");
-        return version;
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            Object version = sites[0].callGetProperty(JavaVersion.class);
+            ScriptBytecodeAdapter.setProperty(version, null, this, "sourceCompatibility");
+            return version;
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     
     @Generated

@@ -9,6 +9,7 @@ import org.codehaus.groovy.runtime.GeneratedClosure;
 import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
+import org.gradle.internal.UncheckedException;
 
 public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3 extends Closure implements GeneratedClosure {
     public static transient boolean __$stMC;
@@ -26,13 +27,17 @@ public final class precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3 ext
     
     public precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3(Object _outerInstance, Object _thisObject) {
         
-        $getCallSiteArray();
         super(_outerInstance, _thisObject);
+        $getCallSiteArray();
     }
     
     public Object doCall(Object it) {
-        CallSite[] sites = $getCallSiteArray();
-        return sites[0].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4(this, getThisObject()));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            return sites[0].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3$_closure4(this, getThisObject()));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     
     @Generated

@@ -7,12 +7,13 @@ import org.codehaus.groovy.runtime.ScriptBytecodeAdapter;
 import org.codehaus.groovy.runtime.callsite.CallSite;
 import org.codehaus.groovy.runtime.callsite.CallSiteArray;
 import org.gradle.groovy.scripts.DefaultScript;
+import org.gradle.internal.UncheckedException;
 
 public class precompiled_ComHelixframeworkJavaDbmigrator extends DefaultScript {
     
     public precompiled_ComHelixframeworkJavaDbmigrator() {
-        $getCallSiteArray();
         super();
+        $getCallSiteArray();
     }
     public static transient boolean __$stMC;
     private static SoftReference $callSiteArray;
@@ -28,11 +29,15 @@ public class precompiled_ComHelixframeworkJavaDbmigrator extends DefaultScript {
     }
     
     public Object run() {
-        CallSite[] sites = $getCallSiteArray();
-        sites[0].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
-        sites[1].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure2(this, this));
-        sites[2].call(sites[3].callGroovyObjectGetProperty(this), new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3(this, this));
-        return sites[4].call(sites[5].callGroovyObjectGetProperty(this), sites[6].callGroovyObjectGetProperty(this));
+        try {
+            CallSite[] sites = $getCallSiteArray();
+            sites[0].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
+            sites[1].callCurrent(this, new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure2(this, this));
+            sites[2].call(sites[3].callGroovyObjectGetProperty(this), new precompiled_ComHelixframeworkJavaDbmigrator$_run_closure3(this, this));
+            return sites[4].call(sites[5].callGroovyObjectGetProperty(this), sites[6].callGroovyObjectGetProperty(this));
+        } catch (Throwable t) {
+            throw UncheckedException.throwAsUncheckedException(t);
+        }
     }
     private static void $createCallSiteArray_1(String[] names) {
         names[0] = "application";
