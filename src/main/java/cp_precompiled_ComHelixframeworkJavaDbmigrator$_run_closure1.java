@@ -34,9 +34,9 @@ public final class cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1 
     public Object doCall(Object it) {
         try {
             CallSite[] sites = $getCallSiteArray();
-            sites[0].callCurrent(this, "com.helixframework.java-app", Integer.valueOf(17));
-            sites[1].callCurrent(this, "com.helixframework.test-integration", Integer.valueOf(18));
-            return sites[2].callCurrent(this, "com.avast.gradle.docker-compose", Integer.valueOf(19));
+            sites[0].callCurrent(this, "com.helixframework.java-app", 17);
+            sites[1].callCurrent(this, "com.helixframework.test-integration", 18);
+            return sites[2].callCurrent(this, "com.avast.gradle.docker-compose", 19);
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }

@@ -31,7 +31,7 @@ public class cp_precompiled_ComHelixframeworkJavaDbmigrator extends FirstPassPre
     public Object run() {
         try {
             CallSite[] sites = $getCallSiteArray();
-            return sites[0].callCurrent(this, Integer.valueOf(16), new cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
+            return sites[0].callCurrent(this, 16, new cp_precompiled_ComHelixframeworkJavaDbmigrator$_run_closure1(this, this));
         } catch (Throwable t) {
             throw UncheckedException.throwAsUncheckedException(t);
         }
